@@ -28,17 +28,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import com.bumptech.glide.g.h;
+import com.bumptech.glide.request.RequestOptions;
 import com.glide.slider.library.SliderLayout;
-import com.glide.slider.library.b.c;
+import com.glide.slider.library.slidertypes.TextSliderView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.IOException;
@@ -57,19 +57,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends androidx.appcompat.app.e implements com.glide.slider.library.b.a_2.b, com.glide.slider.library.tricks.c.f, NavigationView.a_2 {
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements com.glide.slider.library.slidertypes.BaseSliderView.OnSliderClickListener, com.glide.slider.library.tricks.ViewPagerEx.OnPageChangeListener, NavigationView.OnNavigationItemSelectedListener {
 
     public static Activity activity;
     public static RelativeLayout rel_back;
-    private ArrayList<taldavo.tv.live.b.a_2> arrSliderItem = new ArrayList<>();
-    private ArrayList<taldavo.tv.live.b.a_2> arrSecondSliderItem = new ArrayList<>();
-    private ArrayList<taldavo.tv.live.b.a_2> arrThirdSliderItem = new ArrayList<>();
+    private ArrayList<taldavo.tv.live.b.StockListModel> arrSliderItem = new ArrayList<>();
+    private ArrayList<taldavo.tv.live.b.StockListModel> arrSecondSliderItem = new ArrayList<>();
+    private ArrayList<taldavo.tv.live.b.StockListModel> arrThirdSliderItem = new ArrayList<>();
     RecyclerView recyclerview_cable_opt;
-    taldavo.tv.live.a.a_2 scrollCustomAdapter;
-    h requestOptions;
+    taldavo.tv.live.a.StockListAdapter scrollCustomAdapter;
+    RequestOptions requestOptions;
     int scrollCount = 0;
     LinearLayout lin_live_tv;
-    taldavo.tv.live.b.a_2 sliderItem = new taldavo.tv.live.b.a_2();
+    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
     ImageView img_facebook, img_instagram, img_twitter, img_youtube;
     PackageManager pm;
     private SharedPreferences pref;
@@ -131,58 +131,58 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
         firstSlider = (SliderLayout) findViewById(R.id.first_slider);
         secondSlider = (SliderLayout) findViewById(R.id.second_slider);
         recyclerview_cable_opt = (RecyclerView) findViewById(R.id.recyclerview_cable_opt);
-        requestOptions = new h();
-        requestOptions.k();
+        requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
 
         // The slider lists come from static state on the item class. A non-empty list is reused
         // as-is and skips the network fetch.
-        arrSliderItem = taldavo.tv.live.b.a_2.getArrSliderItem();
+        arrSliderItem = taldavo.tv.live.b.StockListModel.getArrSliderItem();
         if (arrSliderItem.size() == 0) {
             new FirstSliderTask().execute();
         } else {
             for (int i = 0; i < arrSliderItem.size(); i++) {
-                c textSliderView = new c(MainActivity.this);
-                textSliderView.b(arrSliderItem.get(i).getImage_url()).a(requestOptions).a(true).a(this);
+                TextSliderView textSliderView = new TextSliderView(MainActivity.this);
+                textSliderView.image(arrSliderItem.get(i).getImage_url()).setRequestOption(requestOptions).setProgressBarVisible(true).setOnSliderClickListener(this);
 
-                textSliderView.a(new Bundle());
-                firstSlider.a(textSliderView);
+                textSliderView.bundle(new Bundle());
+                firstSlider.addSlider(textSliderView);
             }
-            firstSlider.setPresetTransformer(SliderLayout.b.Accordion);
+            firstSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
             firstSlider.setDuration(4000);
-            firstSlider.a(this);
-            firstSlider.c(false);
+            firstSlider.addOnPageChangeListener(this);
+            firstSlider.stopCyclingWhenTouch(false);
         }
 
-        arrSecondSliderItem = taldavo.tv.live.b.a_2.getArrSecondSliderItem();
+        arrSecondSliderItem = taldavo.tv.live.b.StockListModel.getArrSecondSliderItem();
         if (arrSecondSliderItem.size() == 0) {
             new SecondSliderTask().execute();
         } else {
             for (int i = 0; i < arrSecondSliderItem.size(); i++) {
-                c textSliderView = new c(MainActivity.this);
-                textSliderView.b(arrSecondSliderItem.get(i).getImage_url()).a(requestOptions).a(true).a(this);
+                TextSliderView textSliderView = new TextSliderView(MainActivity.this);
+                textSliderView.image(arrSecondSliderItem.get(i).getImage_url()).setRequestOption(requestOptions).setProgressBarVisible(true).setOnSliderClickListener(this);
 
-                textSliderView.a(new Bundle());
-                secondSlider.a(textSliderView);
+                textSliderView.bundle(new Bundle());
+                secondSlider.addSlider(textSliderView);
             }
-            secondSlider.setPresetTransformer(SliderLayout.b.Fade);
+            secondSlider.setPresetTransformer(SliderLayout.Transformer.Fade);
             secondSlider.setDuration(4000);
-            secondSlider.a(this);
-            secondSlider.c(false);
+            secondSlider.addOnPageChangeListener(this);
+            secondSlider.stopCyclingWhenTouch(false);
         }
 
-        arrThirdSliderItem = taldavo.tv.live.b.a_2.getArrThirdSliderItem();
+        arrThirdSliderItem = taldavo.tv.live.b.StockListModel.getArrThirdSliderItem();
         if (arrThirdSliderItem.size() == 0) {
             new ThirdSliderTask().execute();
         } else {
-            scrollCustomAdapter = new taldavo.tv.live.a.a_2(mContext, arrThirdSliderItem);
+            scrollCustomAdapter = new taldavo.tv.live.a.StockListAdapter(mContext, arrThirdSliderItem);
             recyclerview_cable_opt.setAdapter(scrollCustomAdapter);
             GridLayoutManager gridManager = new GridLayoutManager(MainActivity.this, 1) {
 
                 @Override
-                public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.w state,
+                public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
                                                    final int position) {
 
-                    q smoothScroller = new q(MainActivity.this) {
+                    LinearSmoothScroller smoothScroller = new LinearSmoothScroller(MainActivity.this) {
 
                         private static final float SPEED = 3500f;
 
@@ -225,11 +225,11 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
 
         activityTitles = getResources().getStringArray(R.array.menuOptions);
 
-        androidx.appcompat.app.b actionBarDrawerToggle = new androidx.appcompat.app.b(this,
+        androidx.appcompat.app.ActionBarDrawerToggle actionBarDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this,
                 drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawer.a(actionBarDrawerToggle);
-        actionBarDrawerToggle.a();
+        drawer.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         navigationView.setNavigationItemSelectedListener(MainActivity.this);
         // The nav index and tag are static, so they outlive this instance. They are reset to home
         // only on a fresh start, not on recreation from saved state.
@@ -295,17 +295,17 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
     }
 
     private void setToolbarTitle() {
-        getSupportActionBar().a(getResources().getString(R.string.app_name));
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
     }
 
     @Override
-    public boolean onNavigationItemSelected(@ah MenuItem menuItem) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
         int id = menuItem.getItemId();
 
         switch (menuItem.getItemId()) {
 
             case R.id.nav_aboutus:
-                drawer.b();
+                drawer.closeDrawers();
                 navItemIndex = 1;
                 CURRENT_TAG = TAG_ABOUTUS;
                 Intent ia = new Intent(MainActivity.this, AboutUSActivity.class);
@@ -314,7 +314,7 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                 break;
 
             case R.id.nav_availableon:
-                drawer.b();
+                drawer.closeDrawers();
                 navItemIndex = 2;
                 CURRENT_TAG = TAG_AVAILABLEON;
                 Intent i = new Intent(MainActivity.this, AvailableOnActivity.class);
@@ -325,7 +325,7 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                 return true;
 
             case R.id.nav_contactus:
-                drawer.b();
+                drawer.closeDrawers();
                 navItemIndex = 3;
                 CURRENT_TAG = TAG_CONTACTUS;
                 Intent intent = new Intent(MainActivity.this, ContactUSActivity.class);
@@ -344,10 +344,10 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                 break;
 
             case R.id.nav_rateus:
-                drawer.b();
+                drawer.closeDrawers();
                 navItemIndex = 4;
                 CURRENT_TAG = TAG_RATEUS;
-                drawer.b(Gravity.START, false);
+                drawer.closeDrawer(Gravity.START, false);
                 // Opening the store link requires an active or connecting network. Without one, a
                 // toast is shown instead.
                 if (isOnline() == true) {
@@ -363,7 +363,7 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                 break;
 
             case R.id.nav_shareapp:
-                drawer.b();
+                drawer.closeDrawers();
                 // Shares index 4 with "rate us", so selectNavMenu checks the same menu position
                 // for both.
                 navItemIndex = 4;
@@ -382,7 +382,7 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                 navItemIndex = 0;
         }
         selectNavMenu();
-        drawer.b(Gravity.START, false);
+        drawer.closeDrawer(Gravity.START, false);
         return true;
     }
 
@@ -465,7 +465,7 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
     }
 
     @Override
-    public void onSliderClick(com.glide.slider.library.b.a_2 slider) {
+    public void onSliderClick(com.glide.slider.library.slidertypes.BaseSliderView slider) {
 
     }
 
@@ -544,16 +544,16 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
             // Adds one slide per fetched item. An empty list produces no slides, but the
             // transformer and duration are still set.
             for (int i = 0; i < arrSliderItem.size(); i++) {
-                c textSliderView = new c(MainActivity.this);
-                textSliderView.b(arrSliderItem.get(i).getImage_url()).a(requestOptions).a(true).a(MainActivity.this);
+                TextSliderView textSliderView = new TextSliderView(MainActivity.this);
+                textSliderView.image(arrSliderItem.get(i).getImage_url()).setRequestOption(requestOptions).setProgressBarVisible(true).setOnSliderClickListener(MainActivity.this);
 
-                textSliderView.a(new Bundle());
-                firstSlider.a(textSliderView);
+                textSliderView.bundle(new Bundle());
+                firstSlider.addSlider(textSliderView);
             }
-            firstSlider.setPresetTransformer(SliderLayout.b.Accordion);
+            firstSlider.setPresetTransformer(SliderLayout.Transformer.Accordion);
             firstSlider.setDuration(4000);
-            firstSlider.a(MainActivity.this);
-            firstSlider.c(false);
+            firstSlider.addOnPageChangeListener(MainActivity.this);
+            firstSlider.stopCyclingWhenTouch(false);
         }
     }
 
@@ -574,16 +574,16 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
             super.onPostExecute(aVoid);
 
             for (int i = 0; i < arrSecondSliderItem.size(); i++) {
-                c textSliderView = new c(MainActivity.this);
-                textSliderView.b(arrSecondSliderItem.get(i).getImage_url()).a(requestOptions).a(true).a(MainActivity.this);
+                TextSliderView textSliderView = new TextSliderView(MainActivity.this);
+                textSliderView.image(arrSecondSliderItem.get(i).getImage_url()).setRequestOption(requestOptions).setProgressBarVisible(true).setOnSliderClickListener(MainActivity.this);
 
-                textSliderView.a(new Bundle());
-                secondSlider.a(textSliderView);
+                textSliderView.bundle(new Bundle());
+                secondSlider.addSlider(textSliderView);
             }
-            secondSlider.setPresetTransformer(SliderLayout.b.Fade);
+            secondSlider.setPresetTransformer(SliderLayout.Transformer.Fade);
             secondSlider.setDuration(4000);
-            secondSlider.a(MainActivity.this);
-            secondSlider.c(false);
+            secondSlider.addOnPageChangeListener(MainActivity.this);
+            secondSlider.stopCyclingWhenTouch(false);
         }
     }
 
@@ -605,15 +605,15 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
 
             // Builds the same auto-scrolling horizontal strip as onCreate, now from the freshly
             // fetched items.
-            scrollCustomAdapter = new taldavo.tv.live.a.a_2(mContext, arrThirdSliderItem);
+            scrollCustomAdapter = new taldavo.tv.live.a.StockListAdapter(mContext, arrThirdSliderItem);
             recyclerview_cable_opt.setAdapter(scrollCustomAdapter);
             GridLayoutManager gridManager = new GridLayoutManager(MainActivity.this, 1) {
 
                 @Override
-                public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.w state,
+                public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
                                                    final int position) {
 
-                    q smoothScroller = new q(MainActivity.this) {
+                    LinearSmoothScroller smoothScroller = new LinearSmoothScroller(MainActivity.this) {
 
                         private static final float SPEED = 3500f;
 
@@ -679,13 +679,13 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                     int id = report.getInt("id");
                     String image_url = report.getString("image_url");
 
-                    taldavo.tv.live.b.a_2 sliderItem = new taldavo.tv.live.b.a_2();
+                    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
                     sliderItem.setSlider_id(id);
                     sliderItem.setImage_url(image_url);
                     arrSliderItem.add(sliderItem);
                     // The static copy is updated on every item, so the cached list always matches
                     // what has been parsed so far, even if a later element fails to parse.
-                    taldavo.tv.live.b.a_2.setArrSliderItem(arrSliderItem);
+                    taldavo.tv.live.b.StockListModel.setArrSliderItem(arrSliderItem);
 
                 }
             }
@@ -731,11 +731,11 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                     String image_url = report.getString("image_url");
 
 
-                    taldavo.tv.live.b.a_2 sliderItem = new taldavo.tv.live.b.a_2();
+                    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
                     sliderItem.setSlider_id(id);
                     sliderItem.setImage_url(image_url);
                     arrSecondSliderItem.add(sliderItem);
-                    taldavo.tv.live.b.a_2.setArrSecondSliderItem(arrSecondSliderItem);
+                    taldavo.tv.live.b.StockListModel.setArrSecondSliderItem(arrSecondSliderItem);
                 }
             }
 
@@ -784,14 +784,14 @@ public class MainActivity extends androidx.appcompat.app.e implements com.glide.
                     String image_url = report.getString("image_url");
                     String imageAvailable = report.getString("image_available");
 
-                    taldavo.tv.live.b.a_2 sliderItem = new taldavo.tv.live.b.a_2();
+                    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
                     sliderItem.setSlider_id(id);
                     sliderItem.setName(name);
                     sliderItem.setCity(city);
                     sliderItem.setImage_url(image_url);
                     sliderItem.setAvailChannel(imageAvailable);
                     arrThirdSliderItem.add(sliderItem);
-                    taldavo.tv.live.b.a_2.setArrThirdSliderItem(arrThirdSliderItem);
+                    taldavo.tv.live.b.StockListModel.setArrThirdSliderItem(arrThirdSliderItem);
                 }
             }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -18,7 +18,7 @@ import java.util.Random;
 import taldavo.tv.live.R;
 import taldavo.tv.live.b.StockListModel;
 
-public class StockListAdapter extends RecyclerView.a<StockListAdapter.StockViewHolder> {
+public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.StockViewHolder> {
     public ArrayList<StockListModel> stockListModels;
     Context mContext;
 
@@ -51,13 +51,15 @@ public class StockListAdapter extends RecyclerView.a<StockListAdapter.StockViewH
         // Only "0" takes this branch. The default empty string goes to the else branch, and a null
         // value throws here.
         if (stockListModel.getAvailChannel().equalsIgnoreCase("0")) {
-            w.f().a(R.drawable.ic_user).j().a(stockViewHolder.appicon);
+            Picasso.get().load(R.drawable.ic_user).fit().into(stockViewHolder.appicon);
             stockViewHolder.appicon.setColorFilter(argb);
+            stockViewHolder.channel_name.setVisibility(View.VISIBLE);
             stockViewHolder.channel_name.setTextColor(Color.parseColor("#ffffff"));
             stockViewHolder.cityname.setTextColor(Color.parseColor("#ff0000"));
 
         } else {
-            w.f().a(stockListModel.getImage_url()).j().a(stockViewHolder.appicon);
+            Picasso.get().load(stockListModel.getImage_url()).fit().into(stockViewHolder.appicon);
+            stockViewHolder.appicon.clearColorFilter();
             stockViewHolder.channel_name.setTextColor(Color.parseColor("#000000"));
             stockViewHolder.channel_name.setVisibility(View.GONE);
             stockViewHolder.cityname.setTextColor(Color.parseColor("#000000"));
@@ -73,7 +75,7 @@ public class StockListAdapter extends RecyclerView.a<StockListAdapter.StockViewH
         return this.stockListModels.size();
     }
 
-    class StockViewHolder extends RecyclerView.z {
+    class StockViewHolder extends RecyclerView.ViewHolder {
         TextView cityname;
         TextView channel_name;
         ImageView appicon;
