@@ -7,14 +7,29 @@ import android.os.AsyncTask;
 import android.os.Looper;
 
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import feed.FeedServer;
+import taldavo.tv.live.b.StockListModel;
+
 /** What Android does for the app around its own code, done here for Robolectric. */
 class AppHost {
+
+    /** Starts the feed server stand-in on a data folder, with no feed kept from an earlier start. */
+    static HttpServer serve(Path data) throws Exception {
+        StockListModel.setArrSliderItem(new ArrayList<>());
+        StockListModel.setArrSecondSliderItem(new ArrayList<>());
+        StockListModel.setArrThirdSliderItem(new ArrayList<>());
+        return FeedServer.start(data);
+    }
 
     /** Opens the home screen as the launcher does, once the manifest's providers have started. */
     static MainActivity open() throws Exception {
