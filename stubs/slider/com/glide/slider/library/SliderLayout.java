@@ -32,7 +32,6 @@ public class SliderLayout extends ViewFlipper {
 
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFlipInterval(4000);
     }
 
     public void addSlider(BaseSliderView slider) {
