@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.AsyncTask;
 import android.os.Looper;
 
-
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Path;

@@ -51,10 +51,13 @@ public class DrawerAndLinksTest {
         server.stop(0);
     }
 
+    Menu menu() {
+        return ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+    }
+
     /** Taps a drawer row and returns the screen it started, if any. */
     Intent tapDrawer(int id) {
-        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
-        menu.performIdentifierAction(id, 0);
+        menu().performIdentifierAction(id, 0);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -79,7 +82,7 @@ public class DrawerAndLinksTest {
 
     @Test
     public void drawerRowsOpenTheirScreensAndCheckTheirRow() {
-        Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        Menu menu = menu();
         AboutUSActivity about = openScreen(tapDrawer(R.id.nav_aboutus), AboutUSActivity.class);
         assertTrue(menu.getItem(1).isChecked());
         assertEquals(about.getString(R.string.about_text), ((TextView) about.findViewById(R.id.txt_about)).getText().toString());
@@ -99,7 +102,7 @@ public class DrawerAndLinksTest {
     public void rateUsNeedsTheNetworkAndShareAppOffersTheLink() {
         Intent store = tapDrawer(R.id.nav_rateus);
         assertEquals("http://play.google.com/store/apps/details?id=taldavo.tv.live", store.getDataString());
-        assertTrue(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().getItem(4).isChecked());
+        assertTrue(menu().getItem(4).isChecked());
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertEquals(null, tapDrawer(R.id.nav_rateus));
