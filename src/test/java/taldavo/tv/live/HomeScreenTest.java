@@ -110,6 +110,8 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, withImage.itemView.findViewById(R.id.channel_name).getVisibility());
         strip.getAdapter().bindViewHolder(withImage, 3);
         assertTrue(((ImageView) withImage.itemView.findViewById(R.id.appicon)).getColorFilter() == null);
+        strip.getAdapter().bindViewHolder(withImage, 4);
+        assertEquals("Name5", ((TextView) withImage.itemView.findViewById(R.id.channel_name)).getText().toString());
     }
 
     @Test

@@ -35,10 +35,9 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
     }
 
     public void onBindViewHolder(StockViewHolder stockViewHolder, int i) {
-        // The last position triggers load() instead of being bound
+        // The last position also triggers load()
         if (i >= getItemCount() - 1) {
             load();
-            return;
         }
         StockListModel stockListModel = this.stockListModels.get(i);
 
