@@ -430,6 +430,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         final Handler handler = new Handler();
         final Runnable Update = new Runnable() {
             public void run() {
+                if (isDestroyed()) {
+                    return;
+                }
                 // The post-increment scrolls to the current count and then advances it, so the
                 // first tick targets position 0.
                 recyclerview_cable_opt.smoothScrollToPosition(scrollCount++);
@@ -446,7 +449,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                     scrollCustomAdapter.notifyDataSetChanged();
                 }
                 // The runnable reposts itself every 2000 ms on the Handler created in
-                // autoScrollAnother, and nothing in this class removes it.
+                // autoScrollAnother, until the activity is destroyed.
                 handler.postDelayed(this, 2000);
             }
         };

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.glide.slider.library.SliderLayout;
 import com.sun.net.httpserver.HttpServer;
@@ -88,6 +89,11 @@ public class HomeScreenTest {
         assertEquals(1, activity.scrollCount);
         // Four rows from the end the list doubles.
         assertEquals(10, strip.getAdapter().getItemCount());
+
+        // A closed home screen's strip stops.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(1, activity.scrollCount);
     }
 
     @Test
