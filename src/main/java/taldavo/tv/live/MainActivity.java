@@ -696,6 +696,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         } catch (JSONException e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
     }
@@ -745,6 +747,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         } catch (JSONException e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
     }
@@ -801,6 +805,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         } catch (JSONException e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
     }
