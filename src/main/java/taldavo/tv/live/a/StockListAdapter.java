@@ -25,21 +25,21 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.Stoc
     /**
      * Keeps the caller's list by reference, so the item count follows later changes to that list.
      */
-    public StockListAdapter(Context context, ArrayList<StockListModel> stockListModels2) {
-        this.stockListModels = stockListModels2;
+    public StockListAdapter(Context context, ArrayList<StockListModel> stockListModels) {
+        this.stockListModels = stockListModels;
         this.mContext = context;
     }
 
-    public StockViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StockViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StockViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.layout_scroll_stock, null));
     }
 
-    public void onBindViewHolder(StockViewHolder stockViewHolder, int i) {
+    public void onBindViewHolder(StockViewHolder stockViewHolder, int position) {
         // The last position also triggers load()
-        if (i >= getItemCount() - 1) {
+        if (position >= getItemCount() - 1) {
             load();
         }
-        StockListModel stockListModel = this.stockListModels.get(i);
+        StockListModel stockListModel = this.stockListModels.get(position);
 
         stockViewHolder.cityname.setText(stockListModel.getCity());
         stockViewHolder.channel_name.setText(stockListModel.getName());

@@ -44,47 +44,47 @@ public class StockListModel {
         return arrSecondSliderItem;
     }
 
-    public static void setArrSecondSliderItem(ArrayList<StockListModel> arrSecondSliderItem2) {
-        arrSecondSliderItem = arrSecondSliderItem2;
+    public static void setArrSecondSliderItem(ArrayList<StockListModel> arrSecondSliderItem) {
+        StockListModel.arrSecondSliderItem = arrSecondSliderItem;
     }
 
     public static ArrayList<StockListModel> getArrThirdSliderItem() {
         return arrThirdSliderItem;
     }
 
-    public static void setArrThirdSliderItem(ArrayList<StockListModel> arrThirdSliderItem2) {
-        arrThirdSliderItem = arrThirdSliderItem2;
+    public static void setArrThirdSliderItem(ArrayList<StockListModel> arrThirdSliderItem) {
+        StockListModel.arrThirdSliderItem = arrThirdSliderItem;
     }
 
     public int getSlider_id() {
         return this.slider_id;
     }
 
-    public void setSlider_id(int i) {
-        this.slider_id = i;
+    public void setSlider_id(int slider_id) {
+        this.slider_id = slider_id;
     }
 
     public static ArrayList<StockListModel> getArrSliderItem() {
         return arrSliderItem;
     }
 
-    public static void setArrSliderItem(ArrayList<StockListModel> arrSliderItem2) {
-        arrSliderItem = arrSliderItem2;
+    public static void setArrSliderItem(ArrayList<StockListModel> arrSliderItem) {
+        StockListModel.arrSliderItem = arrSliderItem;
     }
 
     public String getImage_url() {
         return this.image_url;
     }
 
-    public void setImage_url(String str) {
-        this.image_url = str;
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 }
