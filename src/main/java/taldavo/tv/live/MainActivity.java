@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -98,9 +99,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     int success = 0;
 
     public boolean isTablet(Context context) {
-        // Masks out the size bits of screenLayout. The value 4 equals SCREENLAYOUT_SIZE_XLARGE, so
-        // both large and xlarge screens count.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // Masks out the size bits of screenLayout, so both large and xlarge screens count.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
@@ -489,7 +489,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         final AlertDialog alertDialog = builder.create();
         // A transparent window background lets the inflated layout supply the dialog's visible
         // shape.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Button mYes = (Button) view.findViewById(R.id.dial_yes);
         Button mNo = (Button) view.findViewById(R.id.dial_no);
