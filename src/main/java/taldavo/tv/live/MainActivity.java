@@ -300,8 +300,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
-        int id = menuItem.getItemId();
-
         switch (menuItem.getItemId()) {
 
             case R.id.nav_aboutus:
