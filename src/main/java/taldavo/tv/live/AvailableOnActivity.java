@@ -17,7 +17,7 @@ public class AvailableOnActivity extends AppCompatActivity {
         setContentView(R.layout.activity_available_on);
 
         // The cable operators the home screen fetched for its strip.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview_available_on);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview_available_on);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new StockListAdapter(this, StockListModel.getArrThirdSliderItem()));
     }

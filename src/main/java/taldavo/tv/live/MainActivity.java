@@ -121,16 +121,16 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         activity = MainActivity.this;
         mContext = MainActivity.this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.nav_view);
         pref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        firstSlider = (SliderLayout) findViewById(R.id.first_slider);
-        secondSlider = (SliderLayout) findViewById(R.id.second_slider);
-        recyclerview_cable_opt = (RecyclerView) findViewById(R.id.recyclerview_cable_opt);
+        firstSlider = findViewById(R.id.first_slider);
+        secondSlider = findViewById(R.id.second_slider);
+        recyclerview_cable_opt = findViewById(R.id.recyclerview_cable_opt);
         requestOptions = new RequestOptions();
         requestOptions.centerCrop();
 
@@ -212,7 +212,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             recyclerview_cable_opt.setAdapter(scrollCustomAdapter);
         }
 
-        lin_live_tv = (LinearLayout) findViewById(R.id.lin_live_tv);
+        lin_live_tv = findViewById(R.id.lin_live_tv);
         lin_live_tv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, LiveVideoActivity.class);
@@ -238,10 +238,10 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             CURRENT_TAG = TAG_HOME;
         }
 
-        img_facebook = (ImageView) findViewById(R.id.img_facebook);
-        img_twitter = (ImageView) findViewById(R.id.img_twitter);
-        img_instagram = (ImageView) findViewById(R.id.img_instagram);
-        img_youtube = (ImageView) findViewById(R.id.img_youtube);
+        img_facebook = findViewById(R.id.img_facebook);
+        img_twitter = findViewById(R.id.img_twitter);
+        img_instagram = findViewById(R.id.img_instagram);
+        img_youtube = findViewById(R.id.img_youtube);
 
         setToolbarTitle();
         img_facebook.setOnClickListener(new View.OnClickListener() {
@@ -489,8 +489,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         // shape.
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button mYes = (Button) view.findViewById(R.id.dial_yes);
-        Button mNo = (Button) view.findViewById(R.id.dial_no);
+        Button mYes = view.findViewById(R.id.dial_yes);
+        Button mNo = view.findViewById(R.id.dial_no);
 
         mYes.setOnClickListener(new View.OnClickListener() {
             @Override
