@@ -30,6 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -39,7 +41,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.glide.slider.library.SliderLayout;
+import com.glide.slider.library.slidertypes.BaseSliderView;
 import com.glide.slider.library.slidertypes.TextSliderView;
+import com.glide.slider.library.tricks.ViewPagerEx;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.IOException;
@@ -58,19 +62,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements com.glide.slider.library.slidertypes.BaseSliderView.OnSliderClickListener, com.glide.slider.library.tricks.ViewPagerEx.OnPageChangeListener, NavigationView.OnNavigationItemSelectedListener {
+import taldavo.tv.live.a.StockListAdapter;
+import taldavo.tv.live.b.StockListModel;
+
+public class MainActivity extends AppCompatActivity implements BaseSliderView.OnSliderClickListener, ViewPagerEx.OnPageChangeListener, NavigationView.OnNavigationItemSelectedListener {
 
     public static Activity activity;
     public static RelativeLayout rel_back;
-    private ArrayList<taldavo.tv.live.b.StockListModel> arrSliderItem = new ArrayList<>();
-    private ArrayList<taldavo.tv.live.b.StockListModel> arrSecondSliderItem = new ArrayList<>();
-    private ArrayList<taldavo.tv.live.b.StockListModel> arrThirdSliderItem = new ArrayList<>();
+    private ArrayList<StockListModel> arrSliderItem = new ArrayList<>();
+    private ArrayList<StockListModel> arrSecondSliderItem = new ArrayList<>();
+    private ArrayList<StockListModel> arrThirdSliderItem = new ArrayList<>();
     RecyclerView recyclerview_cable_opt;
-    taldavo.tv.live.a.StockListAdapter scrollCustomAdapter;
+    StockListAdapter scrollCustomAdapter;
     RequestOptions requestOptions;
     int scrollCount = 0;
     LinearLayout lin_live_tv;
-    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
+    StockListModel sliderItem = new StockListModel();
     ImageView img_facebook, img_instagram, img_twitter, img_youtube;
     PackageManager pm;
     private SharedPreferences pref;
@@ -136,7 +143,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
         // The slider lists come from static state on the item class. A non-empty list is reused
         // as-is and skips the network fetch.
-        arrSliderItem = taldavo.tv.live.b.StockListModel.getArrSliderItem();
+        arrSliderItem = StockListModel.getArrSliderItem();
         if (arrSliderItem.size() == 0) {
             new FirstSliderTask().execute();
         } else {
@@ -153,7 +160,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             firstSlider.stopCyclingWhenTouch(false);
         }
 
-        arrSecondSliderItem = taldavo.tv.live.b.StockListModel.getArrSecondSliderItem();
+        arrSecondSliderItem = StockListModel.getArrSecondSliderItem();
         if (arrSecondSliderItem.size() == 0) {
             new SecondSliderTask().execute();
         } else {
@@ -170,11 +177,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             secondSlider.stopCyclingWhenTouch(false);
         }
 
-        arrThirdSliderItem = taldavo.tv.live.b.StockListModel.getArrThirdSliderItem();
+        arrThirdSliderItem = StockListModel.getArrThirdSliderItem();
         if (arrThirdSliderItem.size() == 0) {
             new ThirdSliderTask().execute();
         } else {
-            scrollCustomAdapter = new taldavo.tv.live.a.StockListAdapter(mContext, arrThirdSliderItem);
+            scrollCustomAdapter = new StockListAdapter(mContext, arrThirdSliderItem);
             recyclerview_cable_opt.setAdapter(scrollCustomAdapter);
             GridLayoutManager gridManager = new GridLayoutManager(MainActivity.this, 1) {
 
@@ -225,7 +232,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
         activityTitles = getResources().getStringArray(R.array.menuOptions);
 
-        androidx.appcompat.app.ActionBarDrawerToggle actionBarDrawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this,
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this,
                 drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawer.addDrawerListener(actionBarDrawerToggle);
@@ -466,7 +473,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void onSliderClick(com.glide.slider.library.slidertypes.BaseSliderView slider) {
+    public void onSliderClick(BaseSliderView slider) {
 
     }
 
@@ -606,7 +613,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
             // Builds the same auto-scrolling horizontal strip as onCreate, now from the freshly
             // fetched items.
-            scrollCustomAdapter = new taldavo.tv.live.a.StockListAdapter(mContext, arrThirdSliderItem);
+            scrollCustomAdapter = new StockListAdapter(mContext, arrThirdSliderItem);
             recyclerview_cable_opt.setAdapter(scrollCustomAdapter);
             GridLayoutManager gridManager = new GridLayoutManager(MainActivity.this, 1) {
 
@@ -680,13 +687,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                     int id = report.getInt("id");
                     String image_url = report.getString("image_url");
 
-                    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
+                    StockListModel sliderItem = new StockListModel();
                     sliderItem.setSlider_id(id);
                     sliderItem.setImage_url(image_url);
                     arrSliderItem.add(sliderItem);
                     // The static copy is updated on every item, so the cached list always matches
                     // what has been parsed so far, even if a later element fails to parse.
-                    taldavo.tv.live.b.StockListModel.setArrSliderItem(arrSliderItem);
+                    StockListModel.setArrSliderItem(arrSliderItem);
 
                 }
             }
@@ -734,11 +741,11 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                     String image_url = report.getString("image_url");
 
 
-                    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
+                    StockListModel sliderItem = new StockListModel();
                     sliderItem.setSlider_id(id);
                     sliderItem.setImage_url(image_url);
                     arrSecondSliderItem.add(sliderItem);
-                    taldavo.tv.live.b.StockListModel.setArrSecondSliderItem(arrSecondSliderItem);
+                    StockListModel.setArrSecondSliderItem(arrSecondSliderItem);
                 }
             }
 
@@ -789,14 +796,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                     String image_url = report.getString("image_url");
                     String imageAvailable = report.getString("image_available");
 
-                    taldavo.tv.live.b.StockListModel sliderItem = new taldavo.tv.live.b.StockListModel();
+                    StockListModel sliderItem = new StockListModel();
                     sliderItem.setSlider_id(id);
                     sliderItem.setName(name);
                     sliderItem.setCity(city);
                     sliderItem.setImage_url(image_url);
                     sliderItem.setAvailChannel(imageAvailable);
                     arrThirdSliderItem.add(sliderItem);
-                    taldavo.tv.live.b.StockListModel.setArrThirdSliderItem(arrThirdSliderItem);
+                    StockListModel.setArrThirdSliderItem(arrThirdSliderItem);
                 }
             }
 
