@@ -63,10 +63,10 @@ public abstract class BaseSliderView {
     public View getView() {
         FrameLayout frame = new FrameLayout(context);
         ImageView image = new ImageView(context);
-        frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final ProgressBar progressBar = new ProgressBar(context);
         progressBar.setVisibility(progressBarVisible ? View.VISIBLE : View.GONE);
-        frame.addView(progressBar, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
